@@ -1,0 +1,16 @@
+package com.zalnovio.wjqwe.bi.track.page;
+
+public enum PageClickType {
+    APP_CLICK("app_click"),
+    APP_WARNING("app_warning");
+
+    private final String eventName;
+
+    PageClickType(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+}
