@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK com.library.ads (outside code, not served): shows no ad and reports failure so the caller goes on.
+package com.library.ads;
+
+public enum FAdsNativeSize {
+    NATIVE_375x255
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad core SDK com.squareup.component.common.core (ad service, not served).
+package com.squareup.component.common.core.model.error;
+
+public class SdkError {
+}
