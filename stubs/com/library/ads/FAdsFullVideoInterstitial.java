@@ -7,4 +7,8 @@ public class FAdsFullVideoInterstitial {
     public static void show(Activity activity, String adId, FAdsFullVideoInterstitialListener listener) {
         if (listener != null) listener.onInterstitialAdShowFailed("no ad");
     }
+
+    public static void show(Activity activity, String adId, FAdsFullVideoInterstitialListener listener, String scene) {
+        show(activity, adId, listener);
+    }
 }
