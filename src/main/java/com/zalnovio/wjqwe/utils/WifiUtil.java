@@ -6,10 +6,12 @@ import android.net.NetworkInfo;
 
 public class WifiUtil {
 
-    /** Whether a network is connected. */
     public static boolean isConnect(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 }

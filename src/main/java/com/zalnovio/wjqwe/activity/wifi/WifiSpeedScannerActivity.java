@@ -1,0 +1,26 @@
+package com.zalnovio.wjqwe.activity.wifi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnovio.wjqwe.R;
+
+// Begins here as its start and title; the issue that asks for this screen's work fills it.
+public class WifiSpeedScannerActivity extends AppCompatActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, WifiSpeedScannerActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView title = new TextView(this);
+        title.setText(R.string.internet_test_now);
+        setContentView(title);
+    }
+}
