@@ -1,6 +1,7 @@
-// Stand-in for the ad SDK com.library.ads (outside code, not served): shows no ad and reports failure so the caller goes on.
+// Stand-in for the ad SDK com.library.ads: shows no ad.
 package com.library.ads;
 
 public enum FAdsBannerSize {
-    BANNER_300X250, WRAP_CONTENT
+    BANNER_300X250,
+    WRAP_CONTENT
 }

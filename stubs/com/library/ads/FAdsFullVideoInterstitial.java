@@ -1,14 +1,20 @@
-// Stand-in for the ad SDK com.library.ads (outside code, not served): shows no ad and reports failure so the caller goes on.
+// Stand-in for the ad SDK com.library.ads: shows no ad and reports the video interstitial as failed to show so the caller goes on.
 package com.library.ads;
 
 import android.app.Activity;
 
-public class FAdsFullVideoInterstitial {
+public final class FAdsFullVideoInterstitial {
+
+    private FAdsFullVideoInterstitial() {
+    }
+
     public static void show(Activity activity, String adId, FAdsFullVideoInterstitialListener listener) {
-        if (listener != null) listener.onInterstitialAdShowFailed("no ad");
+        show(activity, adId, listener, null);
     }
 
     public static void show(Activity activity, String adId, FAdsFullVideoInterstitialListener listener, String scene) {
-        show(activity, adId, listener);
+        if (listener != null) {
+            listener.onInterstitialAdShowFailed("no ad");
+        }
     }
 }

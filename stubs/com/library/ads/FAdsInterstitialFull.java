@@ -1,10 +1,16 @@
-// Stand-in for the ad SDK com.library.ads (outside code, not served): shows no ad and reports failure so the caller goes on.
+// Stand-in for the ad SDK com.library.ads: shows no ad and reports the full-screen interstitial as failed to show so the caller goes on.
 package com.library.ads;
 
 import android.app.Activity;
 
-public class FAdsInterstitialFull {
+public final class FAdsInterstitialFull {
+
+    private FAdsInterstitialFull() {
+    }
+
     public static void show(Activity activity, String adId, FAdsInterstitialFullListener listener) {
-        if (listener != null) listener.onInterstitialAdShowFailed("no ad");
+        if (listener != null) {
+            listener.onInterstitialAdShowFailed("no ad");
+        }
     }
 }

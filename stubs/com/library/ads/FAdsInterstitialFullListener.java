@@ -1,7 +1,8 @@
-// Stand-in for the ad SDK com.library.ads (outside code, not served): shows no ad and reports failure so the caller goes on.
+// Stand-in for the ad SDK com.library.ads: shows no ad.
 package com.library.ads;
 
 public interface FAdsInterstitialFullListener {
+
     void onInterstitialAdClosed();
 
     void onInterstitialAdShowFailed(String error);

@@ -1,11 +1,14 @@
-// Stand-in for the ad SDK com.library.ads (outside code, not served): shows no ad and reports failure so the caller goes on.
+// Stand-in for the ad SDK com.library.ads: shows no ad: leaves the container empty and reports the native ad as failed.
 package com.library.ads;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
 public class FAdsNative {
-    public void show(Context context, String adId, FAdsNativeSize size, ViewGroup container, Object listener, String scene) {
-        container.removeAllViews();
+
+    public void show(Context context, String adId, FAdsNativeSize size, ViewGroup container, FAdsNativeListener listener, String scene) {
+        if (listener != null) {
+            listener.onNativeAdFailed("no ad");
+        }
     }
 }

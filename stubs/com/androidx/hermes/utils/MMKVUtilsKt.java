@@ -1,27 +1,33 @@
-// Stand-in for the key-value store helpers com.androidx.hermes.utils (outside code, not served):
-// keeps the values in the application's SharedPreferences file "mmkv".
+// Stand-in for the key-value store com.androidx.hermes.utils.MMKVUtilsKt: keeps the values in SharedPreferences "mmkv".
 package com.androidx.hermes.utils;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class MMKVUtilsKt {
-    private static SharedPreferences preferences() {
-        try {
-            Application application = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return application.getSharedPreferences("mmkv", Context.MODE_PRIVATE);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+public final class MMKVUtilsKt {
+
+    private MMKVUtilsKt() {
     }
 
     public static boolean getBoolean(String key) {
-        return preferences().getBoolean(key, false);
+        return prefs().getBoolean(key, false);
     }
 
     public static void pushBoolean(String key, boolean value) {
-        preferences().edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    private static SharedPreferences prefs() {
+        return appContext().getSharedPreferences("mmkv", Context.MODE_PRIVATE);
+    }
+
+    /** The running Application, as the store has no context argument. */
+    public static Context appContext() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("no application", e);
+        }
     }
 }

@@ -11,7 +11,7 @@ public class PermissionDialogFactory {
     public static Dialog createPersuadeDialog(Activity activity, int titleRes, DialogMessageBuilder message) {
         return new androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setTitle(titleRes)
-                .setView(message.createView(activity))
+                .setView(message.buildView(activity))
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
     }

@@ -1,6 +1,7 @@
-// Stand-in for the dialog library com.custom.dynamic.uicomponents (outside code, not served).
+// Stand-in for the dialog kit com.custom.dynamic.uicomponents: which buttons a dialog has.
 package com.custom.dynamic.uicomponents.option;
 
 public enum ButtonOption {
-    BOTH
+    BOTH,
+    POSITIVE_ONLY
 }

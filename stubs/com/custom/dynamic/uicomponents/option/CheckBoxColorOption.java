@@ -1,6 +1,16 @@
-// Stand-in for the dialog library com.custom.dynamic.uicomponents (outside code, not served).
+// Stand-in for the dialog kit com.custom.dynamic.uicomponents: the tint of a message checkbox.
 package com.custom.dynamic.uicomponents.option;
 
 public enum CheckBoxColorOption {
-    GREEN
+    GREEN(0xFF2EB872);
+
+    private final int color;
+
+    CheckBoxColorOption(int color) {
+        this.color = color;
+    }
+
+    public int getColor() {
+        return color;
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the dialog library com.custom.dynamic.uicomponents (outside code, not served).
+// Stand-in for the dialog kit com.custom.dynamic.uicomponents: the button that closed a dialog.
 package com.custom.dynamic.uicomponents.option;
 
 public enum DismissOption {
-    POSITIVE, NEGATIVE
+    POSITIVE,
+    NEGATIVE
 }

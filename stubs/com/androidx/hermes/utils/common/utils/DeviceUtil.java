@@ -1,13 +1,25 @@
-// Stand-in for the device helpers com.androidx.hermes.utils (outside code, not served): whether the
-// maker's system has its own app-ops permission page.
+// Stand-in for com.androidx.hermes.utils.common.utils.DeviceUtil: device maker checks.
 package com.androidx.hermes.utils.common.utils;
 
 import android.os.Build;
 
-import java.util.Arrays;
+import java.util.Locale;
 
-public class DeviceUtil {
+public final class DeviceUtil {
+
+    private static final String[] OPS_MAKERS = {"xiaomi", "huawei", "honor", "oppo", "vivo", "meizu", "oneplus", "realme"};
+
+    private DeviceUtil() {
+    }
+
+    /** Whether the maker adds its own permission manager (app ops) on top of Android's. */
     public static boolean isOpsManufacturer() {
-        return Arrays.asList("xiaomi", "oppo", "vivo", "huawei", "meizu").contains(Build.MANUFACTURER.toLowerCase());
+        String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+        for (String m : OPS_MAKERS) {
+            if (maker.contains(m)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

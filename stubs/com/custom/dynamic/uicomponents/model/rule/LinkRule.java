@@ -1,17 +1,29 @@
-// Stand-in for the dialog library com.custom.dynamic.uicomponents (outside code, not served).
-// A link over the characters [start, end) of a message.
+// Stand-in for the dialog kit com.custom.dynamic.uicomponents: a clickable range [start, end) of a message and what a click on it does (may be null).
 package com.custom.dynamic.uicomponents.model.rule;
 
 import android.view.View;
 
 public class LinkRule {
-    public final int start;
-    public final int end;
-    public final View.OnClickListener action;
+
+    private final int start;
+    private final int end;
+    private final View.OnClickListener action;
 
     public LinkRule(int start, int end, View.OnClickListener action) {
         this.start = start;
         this.end = end;
         this.action = action;
+    }
+
+    public int getStart() {
+        return start;
+    }
+
+    public int getEnd() {
+        return end;
+    }
+
+    public View.OnClickListener getAction() {
+        return action;
     }
 }

@@ -1,19 +1,24 @@
 package com.zalnovio.wjqwe.utils.sp.helper;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
-import com.zalnovio.wjqwe.StringFog;
-import com.zalnovio.wjqwe.utils.SharePreferenceUtil;
-
-/** The memory that the last boost freed, in bytes. */
+/** The memory that the last boost freed, in bytes, kept in its own file so that it does not mix with other values. */
 public class AppCacheHelper {
 
+    private static final String FILE_NAME = "app_cache";
+    private static final String KEY_REDUCED_MEMORY = "reduced_memory";
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
     public static void setLastReducedMemory(Context context, long bytes) {
-        SharePreferenceUtil.put(context, StringFog.decrypt(""), bytes);
+        prefs(context).edit().putLong(KEY_REDUCED_MEMORY, Math.max(0L, bytes)).apply();
     }
 
     public static long getLastReducedMemory(Context context) {
-        return (long) SharePreferenceUtil.get(context, StringFog.decrypt(""), 0L);
+        return prefs(context).getLong(KEY_REDUCED_MEMORY, 0L);
     }
 
     public static boolean isReducedMemory(Context context) {
