@@ -1,5 +1,5 @@
 // Stand-in for the permission library com.custom.permission (outside code, not served).
-// Reports granted when every named permission (or accessibility service) is granted, else denied,
+// Reports granted when every named (non-empty) permission (or accessibility service) is granted, else denied,
 // showing the persuade dialog and opening the custom lack-permission page when one was given.
 package com.custom.permission;
 
@@ -84,7 +84,7 @@ public class StormPermission {
     public void request() {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!permission.isEmpty() && ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }

@@ -66,6 +66,10 @@ public class StartApp {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                if (shown != stack.get(stack.size() - 1).get()) {
+                    Activity covered = stack.get(stack.size() - 1).get();
+                    show(covered.getClass().getSimpleName() + " (covered at once)", covered.getWindow().getDecorView());
+                }
                 stack.add(Robolectric.buildActivity(type, next).setup());
             }
             stack.removeIf(c -> c.get().isFinishing() || c.get().isDestroyed());
