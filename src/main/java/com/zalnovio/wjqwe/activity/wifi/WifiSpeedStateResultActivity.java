@@ -8,8 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnovio.wjqwe.R;
+import com.zalnovio.wjqwe.StringFog;
+import com.zalnovio.wjqwe.spd.InternetSpeedModel;
 
-// Begins here as its start and title; the issue that asks for this screen's work fills it.
+/** Shows the ping, download and upload that the speed test passed in its extras. */
 public class WifiSpeedStateResultActivity extends AppCompatActivity {
 
     public static void start(Context context) {
@@ -19,8 +21,18 @@ public class WifiSpeedStateResultActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText(R.string.speed_up_result_title);
-        setContentView(title);
+        setContentView(R.layout.activity_wifi_speed_state_result);
+        Intent intent = getIntent();
+        double ping = intent.getDoubleExtra(StringFog.decrypt(""), 0);
+        double download = intent.getDoubleExtra(StringFog.decrypt(""), 0);
+        double upload = intent.getDoubleExtra(StringFog.decrypt(""), 0);
+        ((TextView) findViewById(R.id.tv_ping)).setText(getString(R.string.speed_ping) + ": " + (int) ping + " ms");
+        ((TextView) findViewById(R.id.tv_download)).setText(getString(R.string.speed_download) + ": " + InternetSpeedModel.formatSpeed(download));
+        ((TextView) findViewById(R.id.tv_upload)).setText(getString(R.string.speed_upload) + ": " + InternetSpeedModel.formatSpeed(upload));
+        findViewById(R.id.btn_boost).setOnClickListener(v -> {
+            SpeedUpActivity.start(this);
+            finish();
+        });
+        findViewById(R.id.btn_done).setOnClickListener(v -> finish());
     }
 }
