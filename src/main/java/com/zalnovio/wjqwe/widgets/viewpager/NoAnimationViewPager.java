@@ -16,4 +16,10 @@ public class NoAnimationViewPager extends ViewPager {
     public void setCurrentItem(int item) {
         super.setCurrentItem(item, false);
     }
+
+    /** A negative limit keeps every page of the adapter, so that no page is made twice. */
+    @Override
+    public void setOffscreenPageLimit(int limit) {
+        super.setOffscreenPageLimit(limit < 0 && getAdapter() != null ? getAdapter().getCount() : limit);
+    }
 }

@@ -1,0 +1,63 @@
+package com.zalnovio.wjqwe.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalnovio.wjqwe.R;
+import com.zalnovio.wjqwe.activity.other.WebViewActivity;
+import com.zalnovio.wjqwe.activity.permission.SecurityCheckActivity;
+import com.zalnovio.wjqwe.activity.setting.FeedbackActivity;
+import com.zalnovio.wjqwe.activity.setting.SettingActivity;
+import com.zalnovio.wjqwe.utils.SharePreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void tabsDrawerAndBack() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(SecurityCheckActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        TabLayout.Tab security = tabs.getTabAt(3);
+        assertEquals(activity.getString(R.string.tab4), ((TextView) security.getCustomView().findViewById(R.id.tabText)).getText());
+        security.select();
+        ViewPager pager = activity.findViewById(R.id.main_view_pager);
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(activity.getColor(R.color.tab_select), ((TextView) security.getCustomView().findViewById(R.id.tabText)).getCurrentTextColor());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(0, pager.getCurrentItem());
+
+        int[] entries = {R.id.navFeedback, R.id.navSetting, R.id.navPrivacy};
+        Class<?>[] pages = {FeedbackActivity.class, SettingActivity.class, WebViewActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            activity.findViewById(entries[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadow.getNextStartedActivity();
+            assertEquals(pages[i].getName(), started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void storedValueOfAnotherTypeReadsAsDefault() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
+        SharePreferenceUtil.put(activity, "", 5L);
+        assertEquals(5L, SharePreferenceUtil.get(activity, "", 0L));
+        assertEquals(-1, SharePreferenceUtil.get(activity, "", -1));
+    }
+}
