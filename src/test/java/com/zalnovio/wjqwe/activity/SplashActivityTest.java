@@ -1,11 +1,14 @@
 package com.zalnovio.wjqwe.activity;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.androidx.hermes.utils.MMKVUtilsKt;
 import com.zalnovio.wjqwe.R;
 
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +38,24 @@ public class SplashActivityTest {
         assertTrue(dialog.isShowing());
         String title = RuntimeEnvironment.getApplication().getString(R.string.splash_permission_title);
         assertTrue(shows(dialog.getWindow().getDecorView(), title));
+    }
+
+    @Test
+    public void agreeOpensMainAndIsKeptDeclineCloses() {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(MMKVUtilsKt.getBoolean(""));
+
+        MMKVUtilsKt.pushBoolean("", false);
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.isFinishing());
+        assertNull(shadowOf(second).getNextStartedActivity());
     }
 
     static boolean shows(View view, String text) {
