@@ -1,0 +1,73 @@
+package com.zalnovio.wjqwe.fragment;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zalnovio.wjqwe.R;
+import com.zalnovio.wjqwe.activity.MainActivity;
+import com.zalnovio.wjqwe.activity.wifi.WifiSpeedStateResultActivity;
+import com.zalnovio.wjqwe.service.SpeedTestService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import speedtest.SpeedTestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentSpeedTest {
+
+    @Test
+    public void measuresAgainstServerThenRetriesWhenItIsGone() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.getNextStartedActivity();
+        TextView button = activity.findViewById(R.id.btn_test_now);
+        HttpServer server = SpeedTestServer.start(8089);
+        Intent result = null;
+        try {
+            button.performClick();
+            for (int i = 0; i < 600 && result == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                result = shadow.getNextStartedActivity();
+            }
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(WifiSpeedStateResultActivity.class.getName(), result.getComponent().getClassName());
+        String download = ((TextView) activity.findViewById(R.id.tv_download_value)).getText().toString();
+        assertTrue(download, download.matches(".*[1-9].*"));
+        assertEquals(activity.getString(R.string.internet_test_now), button.getText().toString());
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        button.performClick();
+        Dialog retry = null;
+        for (int i = 0; i < 200 && (retry == null || retry == before); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            retry = ShadowDialog.getLatestDialog();
+        }
+        assertNotEquals(before, retry);
+        ((android.app.AlertDialog) retry).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(SpeedTestService.class.getName(), service.getComponent().getClassName());
+    }
+}
