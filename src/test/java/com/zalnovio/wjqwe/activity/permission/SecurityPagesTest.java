@@ -1,0 +1,79 @@
+package com.zalnovio.wjqwe.activity.permission;
+
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mid.ability.extrap.utils.IAccessibilityService;
+import com.zalnovio.wjqwe.R;
+import com.zalnovio.wjqwe.activity.finish.FinishActivity;
+import com.locker.app.security.applocker.ui.main.LockerMainActivity;
+import com.zalnovio.wjqwe.service.NotificationCleanListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SecurityPagesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void someGrantedSomeNot() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + NotificationCleanListener.class.getName());
+        ShadowSettings.setCanDrawOverlays(false);
+    }
+
+    @Test
+    public void riskCountRowsAndAllGranted() {
+        ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();
+        PermissionActivity activity = controller.get();
+        assertEquals("2", ((TextView) activity.findViewById(R.id.risk_count_text)).getText().toString());
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(5).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LockerMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/" + IAccessibilityService.class.getName());
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.pause().resume();
+        assertEquals(activity.getString(R.string.permission_great), ((TextView) activity.findViewById(R.id.riskRemind)).getText().toString());
+    }
+
+    @Test
+    public void securityCheckListsMissingAndEndsOnFinish() {
+        List<String> findings = SecurityCheckActivity.check(app);
+        assertTrue(findings.contains(app.getString(R.string.check_missing, app.getString(R.string.tools_permission_overlay))));
+        assertEquals(3, findings.size());
+        SecurityCheckActivity activity = Robolectric.buildActivity(SecurityCheckActivity.class).setup().get();
+        activity.findViewById(R.id.tool_action).performClick();
+        assertEquals(FinishActivity.EVENT_TYPE_SECURITY_CHECK,
+                shadowOf(activity).getNextStartedActivity().getStringExtra(FinishActivity.FINISH_TYPE));
+        assertTrue(activity.isFinishing());
+    }
+}
