@@ -4,9 +4,13 @@ import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mid.ability.extrap.utils.IAccessibilityService;
 import com.zalnovio.wjqwe.R;
 import com.zalnovio.wjqwe.activity.finish.FinishActivity;
+import com.zalnovio.wjqwe.activity.manager.AppManagerActivity;
 import com.locker.app.security.applocker.ui.main.LockerMainActivity;
 import com.zalnovio.wjqwe.service.NotificationCleanListener;
 
@@ -75,5 +80,28 @@ public class SecurityPagesTest {
         assertEquals(FinishActivity.EVENT_TYPE_SECURITY_CHECK,
                 shadowOf(activity).getNextStartedActivity().getStringExtra(FinishActivity.FINISH_TYPE));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void appManagerListsUserAppsAndUninstalls() {
+        install("com.example.notes", 0);
+        install("com.example.system", ApplicationInfo.FLAG_SYSTEM);
+        AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.tool_list);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        Intent uninstall = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("com.example.notes", uninstall.getData().getSchemeSpecificPart());
+    }
+
+    private void install(String name, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.flags = flags;
+        info.applicationInfo.sourceDir = app.getPackageCodePath();
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 }
