@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.locker.app.security.applocker.ui.main.LockerMainActivity;
 import com.mid.ability.extrap.utils.IAccessibilityService;
 import com.zalnovio.wjqwe.R;
 import com.zalnovio.wjqwe.activity.finish.FinishActivity;
 import com.zalnovio.wjqwe.activity.manager.AppManagerActivity;
-import com.locker.app.security.applocker.ui.main.LockerMainActivity;
 import com.zalnovio.wjqwe.service.NotificationCleanListener;
 
 import org.junit.Before;
