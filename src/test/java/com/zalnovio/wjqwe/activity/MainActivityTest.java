@@ -9,19 +9,25 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalnovio.wjqwe.R;
+import com.zalnovio.wjqwe.activity.ads.VerticalNativeActivity;
+import com.zalnovio.wjqwe.activity.clean.CleanActivity;
+import com.zalnovio.wjqwe.activity.finish.FinishActivity;
 import com.zalnovio.wjqwe.activity.other.WebViewActivity;
 import com.zalnovio.wjqwe.activity.permission.SecurityCheckActivity;
 import com.zalnovio.wjqwe.activity.setting.FeedbackActivity;
 import com.zalnovio.wjqwe.activity.setting.SettingActivity;
+import com.zalnovio.wjqwe.base.MyApplication;
 import com.zalnovio.wjqwe.utils.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +57,27 @@ public class MainActivityTest {
             Intent started = shadow.getNextStartedActivity();
             assertEquals(pages[i].getName(), started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void guideRouteOpensItsTool() {
+        Intent guide = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("guide_id", "GARBAGE_CLEAN");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, guide).setup().get();
+        assertEquals(CleanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backFromFinishOpensClosableNativeAdScreen() {
+        MyApplication.getInstance().initCoreAd();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        Intent finish = new Intent(main, FinishActivity.class).putExtra(FinishActivity.FINISH_TYPE, FinishActivity.EVENT_TYPE_CPU);
+        Robolectric.buildActivity(FinishActivity.class, finish).setup().get().onBackPressed();
+        Intent ad = shadowOf(main).getNextStartedActivity();
+        assertEquals(VerticalNativeActivity.class.getName(), ad.getComponent().getClassName());
+        VerticalNativeActivity screen = Robolectric.buildActivity(VerticalNativeActivity.class, ad).setup().get();
+        screen.findViewById(R.id.ads_close).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
