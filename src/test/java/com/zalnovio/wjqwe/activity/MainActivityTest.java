@@ -3,8 +3,10 @@ package com.zalnovio.wjqwe.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,11 +14,13 @@ import com.zalnovio.wjqwe.R;
 import com.zalnovio.wjqwe.activity.ads.VerticalNativeActivity;
 import com.zalnovio.wjqwe.activity.clean.CleanActivity;
 import com.zalnovio.wjqwe.activity.finish.FinishActivity;
+import com.zalnovio.wjqwe.activity.manager.AppManagerActivity;
 import com.zalnovio.wjqwe.activity.other.WebViewActivity;
 import com.zalnovio.wjqwe.activity.permission.SecurityCheckActivity;
 import com.zalnovio.wjqwe.activity.setting.FeedbackActivity;
 import com.zalnovio.wjqwe.activity.setting.SettingActivity;
 import com.zalnovio.wjqwe.base.MyApplication;
+import com.zalnovio.wjqwe.fragment.ToolChestFragment;
 import com.zalnovio.wjqwe.utils.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -57,6 +61,22 @@ public class MainActivityTest {
             Intent started = shadow.getNextStartedActivity();
             assertEquals(pages[i].getName(), started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void toolListOpensEachToolScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof ToolChestFragment)) continue;
+            ViewGroup rows = (ViewGroup) ((ViewGroup) fragment.getView()).getChildAt(0);
+            assertEquals(7, rows.getChildCount());
+            rows.getChildAt(0).performClick();
+            rows.getChildAt(6).performClick();
+        }
+        assertEquals(AppManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CleanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
