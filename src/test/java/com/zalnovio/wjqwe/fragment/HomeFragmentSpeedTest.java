@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.sun.net.httpserver.HttpServer;
 import com.zalnovio.wjqwe.R;
 import com.zalnovio.wjqwe.activity.MainActivity;
+import com.zalnovio.wjqwe.activity.SplashActivityTest;
 import com.zalnovio.wjqwe.activity.wifi.WifiSpeedStateResultActivity;
 import com.zalnovio.wjqwe.service.SpeedTestService;
 
@@ -69,5 +70,27 @@ public class HomeFragmentSpeedTest {
         Intent service = shadowOf(activity.getApplication()).getNextStartedService();
         assertNotNull(service);
         assertEquals(SpeedTestService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void stopAsksFirstThenStops() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView button = activity.findViewById(R.id.btn_test_now);
+        HttpServer server = SpeedTestServer.start(8089);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            assertEquals(activity.getString(R.string.internet_test_stop), button.getText().toString());
+            button.performClick();
+            activity.getSupportFragmentManager().executePendingTransactions();
+            android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(SplashActivityTest.shows(confirm.getWindow().getDecorView(), activity.getString(R.string.persuade_dialog_text)));
+            confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.internet_test_now), button.getText().toString());
+        } finally {
+            server.stop(0);
+        }
     }
 }
