@@ -13,13 +13,17 @@ import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.locker.app.security.applocker.ui.main.LockerMainActivity;
 import com.mid.ability.extrap.utils.IAccessibilityService;
 import com.zalnovio.wjqwe.R;
+import com.zalnovio.wjqwe.activity.MainActivity;
 import com.zalnovio.wjqwe.activity.finish.FinishActivity;
 import com.zalnovio.wjqwe.activity.manager.AppManagerActivity;
+import com.zalnovio.wjqwe.fragment.PermissionFragment;
 import com.zalnovio.wjqwe.service.NotificationCleanListener;
 
 import org.junit.Before;
@@ -35,6 +39,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,19 @@ public class SecurityPagesTest {
         ShadowSettings.setCanDrawOverlays(true);
         controller.pause().resume();
         assertEquals(activity.getString(R.string.permission_great), ((TextView) activity.findViewById(R.id.riskRemind)).getText().toString());
+    }
+
+    @Test
+    public void securityTabShowsTheRiskCount() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PermissionFragment) {
+                assertEquals("2", ((TextView) tab.getView().findViewById(R.id.risk_count_text)).getText().toString());
+                return;
+            }
+        }
+        fail();
     }
 
     @Test
