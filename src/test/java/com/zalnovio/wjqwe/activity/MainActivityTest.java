@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.zalnovio.wjqwe.activity.permission.SecurityCheckActivity;
 import com.zalnovio.wjqwe.activity.setting.FeedbackActivity;
 import com.zalnovio.wjqwe.activity.setting.SettingActivity;
 import com.zalnovio.wjqwe.base.MyApplication;
+import com.zalnovio.wjqwe.fragment.NewsFragment;
 import com.zalnovio.wjqwe.fragment.ToolChestFragment;
 import com.zalnovio.wjqwe.utils.SharePreferenceUtil;
 
@@ -52,6 +54,11 @@ public class MainActivityTest {
         assertEquals(activity.getColor(R.color.tab_select), ((TextView) security.getCustomView().findViewById(R.id.tabText)).getCurrentTextColor());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, pager.getCurrentItem());
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewsFragment) {
+                assertEquals(activity.getString(R.string.news_url), shadowOf((WebView) fragment.getView()).getLastLoadedUrl());
+            }
+        }
 
         int[] entries = {R.id.navFeedback, R.id.navSetting, R.id.navPrivacy};
         Class<?>[] pages = {FeedbackActivity.class, SettingActivity.class, WebViewActivity.class};
