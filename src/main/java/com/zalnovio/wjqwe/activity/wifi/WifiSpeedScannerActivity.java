@@ -47,7 +47,9 @@ public class WifiSpeedScannerActivity extends AppCompatActivity {
         disposable = new InternetSpeedScanner(this).pingTask()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                }, throwable -> stateView.setText(getString(R.string.speed_failed, throwable.getMessage())));
+                }, throwable -> {
+                    // the scanner posts 8004 before it fails: receiveProgress shows it
+                });
     }
 
     // 8001 ping progress, 8002 download progress, 8005 upload progress, 8003 result, 8004 error
