@@ -40,14 +40,10 @@ public class HomeFragmentSpeedTest {
         shadow.getNextStartedActivity();
         TextView button = activity.findViewById(R.id.btn_test_now);
         HttpServer server = SpeedTestServer.start(8089);
-        Intent result = null;
+        Intent result;
         try {
             button.performClick();
-            for (int i = 0; i < 600 && result == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                result = shadow.getNextStartedActivity();
-            }
+            result = awaitStartedActivity(shadow);
         } finally {
             server.stop(0);
         }
@@ -92,5 +88,16 @@ public class HomeFragmentSpeedTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Runs the main looper while the test works in the background, until the activity starts another (30 s at most). */
+    public static Intent awaitStartedActivity(ShadowActivity shadow) throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 600 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadow.getNextStartedActivity();
+        }
+        return started;
     }
 }

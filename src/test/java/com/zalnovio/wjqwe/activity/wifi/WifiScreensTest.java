@@ -6,12 +6,12 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import com.zalnovio.wjqwe.R;
 import com.zalnovio.wjqwe.activity.finish.FinishActivity;
+import com.zalnovio.wjqwe.fragment.HomeFragmentSpeedTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -26,15 +26,10 @@ public class WifiScreensTest {
     @Test
     public void scannerMeasuresThenOpensResult() throws Exception {
         HttpServer server = SpeedTestServer.start(8089);
-        Intent result = null;
+        Intent result;
         try {
             WifiSpeedScannerActivity activity = Robolectric.buildActivity(WifiSpeedScannerActivity.class).setup().get();
-            ShadowActivity shadow = shadowOf(activity);
-            for (int i = 0; i < 600 && result == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                result = shadow.getNextStartedActivity();
-            }
+            result = HomeFragmentSpeedTest.awaitStartedActivity(shadowOf(activity));
         } finally {
             server.stop(0);
         }
