@@ -55,7 +55,7 @@ public class PointerSpeedometer extends View {
         paint.setStrokeWidth(stroke);
         paint.setColor(Color.parseColor("#CFD8DC"));
         canvas.drawArc(oval, 135, 270, false, paint);
-        paint.setColor(Color.parseColor("#1565C0"));
+        paint.setColor(Color.parseColor("#FFB300"));
         canvas.drawArc(oval, 135, 270 * Math.max(0f, Math.min(speed / MAX_SPEED, 1f)), false, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -1,5 +1,5 @@
 // Stand-in for the user-guide module com.niubi.guide (outside code, not served): calls back with the
-// guide id that the starting Intent names in its extra "guide_id", and does nothing otherwise.
+// guide id that the system property "guide.id" names, and does nothing for none or an unknown id.
 package com.niubi.guide.manager;
 
 import android.app.Activity;
@@ -11,9 +11,8 @@ public final class UserGuideManager {
     public static final UserGuideManager INSTANCE = new UserGuideManager();
 
     public static void observeUserGuideDialog(Activity activity, Function1<UserGuideId, Unit> callback) {
-        String id = activity.getIntent() == null ? null : activity.getIntent().getStringExtra("guide_id");
-        if (id != null) {
-            callback.invoke(UserGuideId.valueOf(id));
+        for (UserGuideId id : UserGuideId.values()) {
+            if (id.name().equals(System.getProperty("guide.id"))) callback.invoke(id);
         }
     }
 

@@ -55,8 +55,6 @@ public class StartApp {
         copy(state, prefs);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, SplashActivity.class);
-        String guide = System.getProperty("start.guide");
-        if (guide != null) launch.putExtra("guide_id", guide);
         List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         stack.add(Robolectric.buildActivity(SplashActivity.class, launch).setup());
         Object shown = null;

@@ -14,6 +14,7 @@ public class NotificationCleanListener extends NotificationListenerService {
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
+        NotificationUtil.initWhiteList(this);
         if (NotificationUtil.WHITE_LIST.contains(sbn.getPackageName())) return;
         CLEANED.add(sbn);
         cancelNotification(sbn.getKey());

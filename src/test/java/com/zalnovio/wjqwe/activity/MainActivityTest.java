@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -88,9 +87,13 @@ public class MainActivityTest {
 
     @Test
     public void guideRouteOpensItsTool() {
-        Intent guide = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("guide_id", "GARBAGE_CLEAN");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, guide).setup().get();
-        assertEquals(CleanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        System.setProperty("guide.id", "GARBAGE_CLEAN");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(CleanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("guide.id");
+        }
     }
 
     @Test

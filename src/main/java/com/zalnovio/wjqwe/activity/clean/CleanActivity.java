@@ -91,6 +91,7 @@ public class CleanActivity extends AppCompatActivity {
         File[] files = dir.listFiles();
         if (files == null) return;
         for (File file : files) {
+            if (found.contains(file)) continue;
             String name = file.getName().toLowerCase();
             if (file.isDirectory()) {
                 if (name.equals("cache") || name.equals(".cache")) found.add(file);

@@ -27,6 +27,7 @@ import io.reactivex.disposables.Disposable;
 /** Runs the speed test on its own screen and opens the result when the upload is measured. */
 public class WifiSpeedScannerActivity extends AppCompatActivity {
 
+    private final EventBus bus = new EventBus();
     private PointerSpeedometer speedometer;
     private TextView stateView;
     private Disposable disposable;
@@ -43,8 +44,8 @@ public class WifiSpeedScannerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wifi_speed_scanner);
         speedometer = findViewById(R.id.speedometer);
         stateView = findViewById(R.id.tv_state);
-        EventBus.getDefault().register(this);
-        disposable = new InternetSpeedScanner(this).pingTask()
+        bus.register(this);
+        disposable = new InternetSpeedScanner(this, bus).pingTask()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                 }, throwable -> {
@@ -90,7 +91,7 @@ public class WifiSpeedScannerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        bus.unregister(this);
         disposable.dispose();
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,10 +30,11 @@ public class CleanActivityTest {
         File temp = write(new File(root, "Download/a.tmp"), 5);
         File log = write(new File(root, "logs/b.log"), 3);
         File kept = write(new File(root, "Download/notes.txt"), 10);
+        File cache = write(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "c.tmp"), 4);
 
         CleanActivity activity = Robolectric.buildActivity(CleanActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.tool_list);
-        assertEquals(activity.getString(R.string.tools_junk_total, "8 B"), status(activity));
+        assertEquals(activity.getString(R.string.tools_junk_total, "12 B"), status(activity));
         int logRow = -1;
         for (int i = 0; i < list.getCount(); i++) {
             String row = (String) list.getItemAtPosition(i);
@@ -40,10 +42,11 @@ public class CleanActivityTest {
             if (row.startsWith(log.getPath())) logRow = i;
         }
         list.performItemClick(null, logRow, 0);
-        assertEquals(activity.getString(R.string.tools_junk_total, "5 B"), status(activity));
+        assertEquals(activity.getString(R.string.tools_junk_total, "9 B"), status(activity));
         activity.findViewById(R.id.tool_action).performClick();
 
         assertFalse(temp.exists());
+        assertFalse(cache.exists());
         assertTrue(log.exists());
         assertTrue(kept.exists());
         assertEquals(FinishActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -35,10 +35,11 @@ public class NotificationActivityTest {
 
     @Test
     public void holdsOtherAppsNotificationsAndClearsThem() {
-        NotificationUtil.initWhiteList(app);
+        NotificationUtil.WHITE_LIST.clear();
         NotificationCleanListener listener = Robolectric.setupService(NotificationCleanListener.class);
         listener.onNotificationPosted(posted("com.example.shop", "Sale today"));
         listener.onNotificationPosted(posted(app.getPackageName(), "Own"));
+        listener.onNotificationPosted(posted("com.android.systemui", "Charging"));
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 app.getPackageName() + "/" + NotificationCleanListener.class.getName());
 

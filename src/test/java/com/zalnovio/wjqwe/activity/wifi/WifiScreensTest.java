@@ -7,6 +7,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.zalnovio.wjqwe.R;
 import com.zalnovio.wjqwe.activity.finish.FinishActivity;
 import com.zalnovio.wjqwe.fragment.HomeFragmentSpeedTest;
+import com.zalnovio.wjqwe.utils.bus.EventBusMessage;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,18 +26,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiScreensTest {
+    private volatile int heardOnDefaultBus;
+
+    @Subscribe
+    public void hear(EventBusMessage<?, ?> message) {
+        heardOnDefaultBus++;
+    }
 
     @Test
     public void scannerMeasuresThenOpensResult() throws Exception {
         HttpServer server = SpeedTestServer.start(8089);
         Intent result;
+        EventBus.getDefault().register(this);
         try {
             WifiSpeedScannerActivity activity = Robolectric.buildActivity(WifiSpeedScannerActivity.class).setup().get();
             result = HomeFragmentSpeedTest.awaitStartedActivity(shadowOf(activity));
         } finally {
             server.stop(0);
+            EventBus.getDefault().unregister(this);
         }
         assertEquals(WifiSpeedStateResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(0, heardOnDefaultBus);
     }
 
     @Test
