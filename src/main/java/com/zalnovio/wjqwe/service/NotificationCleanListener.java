@@ -13,8 +13,13 @@ public class NotificationCleanListener extends NotificationListenerService {
     public static final List<StatusBarNotification> CLEANED = new ArrayList<>();
 
     @Override
-    public void onNotificationPosted(StatusBarNotification sbn) {
+    public void onCreate() {
+        super.onCreate();
         NotificationUtil.initWhiteList(this);
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
         if (NotificationUtil.WHITE_LIST.contains(sbn.getPackageName())) return;
         CLEANED.add(sbn);
         cancelNotification(sbn.getKey());

@@ -91,9 +91,9 @@ public class CleanActivity extends AppCompatActivity {
         File[] files = dir.listFiles();
         if (files == null) return;
         for (File file : files) {
-            if (found.contains(file)) continue;
             String name = file.getName().toLowerCase();
             if (file.isDirectory()) {
+                if (found.contains(file)) continue;
                 if (name.equals("cache") || name.equals(".cache")) found.add(file);
                 else walk(file, found);
             } else if (file.length() == 0 || name.endsWith(".tmp") || name.endsWith(".temp") || name.endsWith(".log")) {
