@@ -142,7 +142,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        closeDrawer();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            closeDrawer();
+            return;
+        }
         FAdsFullVideoInterstitial.show(this, StringFog.decrypt(""), new FAdsFullVideoInterstitialListener() {
             @Override
             public void onInterstitialAdClosed() {

@@ -34,6 +34,9 @@ public class SplashActivity extends AppCompatActivity {
 
     boolean fromHome;
     boolean fromCombos;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable initTask = this::init;
+    private boolean initStarted;
 
     @Override
     protected void onStart() {
@@ -52,10 +55,25 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         fromHome = getIntent().getBooleanExtra(StringFog.decrypt(""), false);
         fromCombos = getIntent().getBooleanExtra(StringFog.decrypt(""), false);
-        new Handler(Looper.getMainLooper()).postDelayed(this::init, 2000);
+        handler.postDelayed(initTask, 2000);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!initStarted) {
+            handler.postDelayed(initTask, 2000);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        handler.removeCallbacks(initTask);
+        super.onStop();
     }
 
     private void init() {
+        initStarted = true;
         if (StringFog.decrypt("").equals(DeviceUtil.getMetaValue(this, StringFog.decrypt("")))) {
             initCore();
         } else if (MMKVUtilsKt.getBoolean(StringFog.decrypt(""))) {

@@ -187,10 +187,10 @@ public class HomeFragment extends BaseFragment {
         int kbsSpeed = (int) kbs;
         double mb = kbs / 1024.0;
         int mbSpeed = (int) mb;
-        if (mbSpeed > 1) {
+        if (mb > 1.0) {
             return mbSpeed > 50 ? 50 : mbSpeed;
         }
-        return (int) (kbsSpeed / mb);
+        return kbsSpeed;
     }
 
     private String formatUnit(double speed) {

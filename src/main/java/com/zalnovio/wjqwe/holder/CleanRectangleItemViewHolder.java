@@ -63,6 +63,9 @@ public class CleanRectangleItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (uiModel.isSelected() == isChecked) {
+            return;
+        }
         uiModel.setSelected(isChecked);
         EventBus.getDefault().post(new EventBusMessage<>(6003,
                 new Pair<>(getAdapterPosition(),"")));

@@ -3,6 +3,7 @@ package com.zalnovio.wjqwe.activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -38,6 +40,18 @@ public class SplashActivityTest {
         assertTrue(dialog.isShowing());
         String title = RuntimeEnvironment.getApplication().getString(R.string.splash_permission_title);
         assertTrue(shows(dialog.getWindow().getDecorView(), title));
+    }
+
+    @Test
+    public void backgroundedSplashWaitsUntilItIsBack() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        controller.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(ShadowDialog.getLatestDialog());
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.util.Pair;
+
+import com.github.anastr.speedviewlib.PointerSpeedometer;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zalnovio.wjqwe.R;
@@ -14,6 +17,10 @@ import com.zalnovio.wjqwe.activity.MainActivity;
 import com.zalnovio.wjqwe.activity.SplashActivityTest;
 import com.zalnovio.wjqwe.activity.wifi.WifiSpeedStateResultActivity;
 import com.zalnovio.wjqwe.service.SpeedTestService;
+import com.zalnovio.wjqwe.spd.InternetSpeedModel;
+import com.zalnovio.wjqwe.utils.bus.EventBusMessage;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +95,19 @@ public class HomeFragmentSpeedTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void gaugeShowsKilobytesBelowOneMegabyte() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PointerSpeedometer speedometer = activity.findViewById(R.id.iv_speed_dashboard);
+        InternetSpeedModel model = new InternetSpeedModel();
+        model.setDownloadSpeed(500 * 1024);
+        EventBus.getDefault().post(new EventBusMessage<>(8002, new Pair<>(0, model)));
+        assertEquals(500f, speedometer.getSpeed(), 0f);
+        model.setDownloadSpeed(1.5 * 1024 * 1024);
+        EventBus.getDefault().post(new EventBusMessage<>(8002, new Pair<>(0, model)));
+        assertEquals(1f, speedometer.getSpeed(), 0f);
     }
 
     /** Runs the main looper while the test works in the background, until the activity starts another (30 s at most). */

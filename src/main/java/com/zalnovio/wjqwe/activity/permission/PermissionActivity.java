@@ -37,6 +37,7 @@ import com.zalnovio.wjqwe.activity.manager.AppManagerActivity;
 import com.zalnovio.wjqwe.activity.notification.NotificationActivity;
 import com.zalnovio.wjqwe.activity.picture.PictureScanningActivity;
 import com.zalnovio.wjqwe.activity.video.KSActivity;
+import com.zalnovio.wjqwe.activity.virus.VirusScanningActivity;
 import com.zalnovio.wjqwe.activity.zh.WXScanActivity;
 import com.zalnovio.wjqwe.adapter.SecurityEntryAdapter;
 import com.zalnovio.wjqwe.bi.track.page.PageClickType;
@@ -284,6 +285,10 @@ public class PermissionActivity extends AppCompatActivity {
                     case USE_WX:
                         PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
                         WXScanActivity.start(this);
+                        break;
+                    case USE_VIRUS:
+                        PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
+                        VirusScanningActivity.start(this);
                         break;
                 }
             }

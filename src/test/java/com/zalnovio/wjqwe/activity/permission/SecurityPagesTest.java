@@ -23,6 +23,7 @@ import com.zalnovio.wjqwe.R;
 import com.zalnovio.wjqwe.activity.MainActivity;
 import com.zalnovio.wjqwe.activity.finish.FinishActivity;
 import com.zalnovio.wjqwe.activity.manager.AppManagerActivity;
+import com.zalnovio.wjqwe.activity.virus.VirusScanningActivity;
 import com.zalnovio.wjqwe.fragment.PermissionFragment;
 import com.zalnovio.wjqwe.service.NotificationCleanListener;
 
@@ -64,6 +65,9 @@ public class SecurityPagesTest {
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(4).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VirusScanningActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         rows.findViewHolderForAdapterPosition(5).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LockerMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
