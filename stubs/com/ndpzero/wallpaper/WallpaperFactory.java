@@ -3,13 +3,13 @@ package com.ndpzero.wallpaper;
 
 public class WallpaperFactory {
     private static final WallpaperFactory INSTANCE = new WallpaperFactory();
-    private final C15220b manager = new C15220b();
+    private final WallpaperMgrImpl manager = new WallpaperMgrImpl();
 
     public static WallpaperFactory getInstance() {
         return INSTANCE;
     }
 
-    public Object getImplClass(Class<?> type) {
-        return manager;
+    public <T> T getImplClass(Class<T> type) {
+        return type.cast(manager);
     }
 }

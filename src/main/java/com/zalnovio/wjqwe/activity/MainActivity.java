@@ -38,8 +38,7 @@ import com.mid.ability.extrap.utils.IAccessibilityService;
 import com.module.component.inapp.manager.ModuleId;
 import com.module.component.inapp.manager.ModuleManager;
 import com.module.component.inapp.splash.InAppSplashAdsControl;
-import com.ndpzero.wallpaper.AbstractC15219a;
-import com.ndpzero.wallpaper.C15220b;
+import com.ndpzero.wallpaper.AbstractWallpaperMgr;
 import com.ndpzero.wallpaper.IWallpaperMgr;
 import com.ndpzero.wallpaper.IWallpaperMgrListener;
 import com.ndpzero.wallpaper.WallpaperFactory;
@@ -169,13 +168,13 @@ public class MainActivity extends AppCompatActivity {
         initViewPager();
         initListener();
         initPermission();
-        initGuildComponent();
+        initGuideComponent();
         firstInit();
 
     }
 
     private void firstInit() {
-        if ((long) SharePreferenceUtil.get(this, StringFog.decrypt(""), (long) 0) == 0 || !DateUtilsKt.isToday((long) SharePreferenceUtil.get(this, StringFog.decrypt(""), (long) 0))) {
+        if ((long) SharePreferenceUtil.get(this, StringFog.decrypt(""), 0L) == 0 || !DateUtilsKt.isToday((long) SharePreferenceUtil.get(this, StringFog.decrypt(""), 0L))) {
             SharePreferenceUtil.put(this, StringFog.decrypt(""), System.currentTimeMillis());
             SharePreferenceUtil.put(this, StringFog.decrypt(""), System.currentTimeMillis());
             SharePreferenceUtil.put(this, StringFog.decrypt(""), System.currentTimeMillis());
@@ -184,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void initGuildComponent() {
+    private void initGuideComponent() {
         UserGuideManager.INSTANCE.observeUserGuideDialog(this, (id) -> {
             switch (id) {
                 case GARBAGE_CLEAN:
@@ -286,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
                     case 1:
                         PageTrackUtils.trackElement(MainActivity.this, PageClickType.APP_CLICK.getEventName(),
                                 StringFog.decrypt(""));
-                        ((ImageView) tab.getCustomView().findViewById(R.id.tabCircle)).setVisibility(View.GONE);
+                        tab.getCustomView().findViewById(R.id.tabCircle).setVisibility(View.GONE);
                         SharePreferenceUtil.put(MainActivity.this, StringFog.decrypt(""), System.currentTimeMillis());
                         break;
                     case 2:
@@ -313,9 +312,9 @@ public class MainActivity extends AppCompatActivity {
 
     public View getTabView(int position, boolean isSelect, boolean isShowCircle) {
         View v = LayoutInflater.from(MainActivity.this).inflate(R.layout.view_tabbar_item, null);
-        ImageView tabIconView = (ImageView) v.findViewById(R.id.tabIcon);
-        TextView tabTextView = (TextView) v.findViewById(R.id.tabText);
-        ImageView tabCircleView = (ImageView) v.findViewById(R.id.tabCircle);
+        ImageView tabIconView = v.findViewById(R.id.tabIcon);
+        TextView tabTextView = v.findViewById(R.id.tabText);
+        ImageView tabCircleView = v.findViewById(R.id.tabCircle);
         tabIconView.setImageResource(isSelect ? tabIconSelect[position] : tabIcon[position]);
         tabTextView.setText(getString(tabTitle[position]));
         tabTextView.setTextColor(getResources().getColor(isSelect ? R.color.tab_select : R.color.tab_unselect));
@@ -351,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void checkWallpaperService() {
         if (ModuleManager.INSTANCE.isModuleEnable(ModuleId.WALLPAPER)) {
-            IWallpaperMgr wallpaperMgr = (IWallpaperMgr) WallpaperFactory.getInstance().getImplClass(IWallpaperMgr.class);
+            IWallpaperMgr wallpaperMgr = WallpaperFactory.getInstance().getImplClass(IWallpaperMgr.class);
             if (wallpaperMgr.isLiveWallpaperRunning()) {
                 //如果已经设置过预览壁纸了走这个方法，用于平时的释放资源
                 releaseRes();
@@ -359,10 +358,8 @@ public class MainActivity extends AppCompatActivity {
                 if (WallpaperUtils.checkCalendar(this)) {
                     Point point = new Point();
                     getWindowManager().getDefaultDisplay().getRealSize(point);
-                    int width = point.x;
-                    int height = point.y;
-                    IWallpaperMgr pre = (IWallpaperMgr) WallpaperFactory.getInstance().getImplClass(IWallpaperMgr.class);
-                    pre.setPreviewSize(width, height);
+                    IWallpaperMgr pre = WallpaperFactory.getInstance().getImplClass(IWallpaperMgr.class);
+                    pre.setPreviewSize(point.x, point.y);
                     pre.setPreviewRes(R.drawable.bg_wall_preview);
                     pre.startSetWallPage(this);
                     wallpaperMgr.addListener(new IWallpaperMgrListener() {
@@ -385,7 +382,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void releaseRes() {
         try {
-            ((C15220b) WallpaperFactory.getInstance().getImplClass(AbstractC15219a.class)).destroy();
+            WallpaperFactory.getInstance().getImplClass(AbstractWallpaperMgr.class).destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ package com.ndpzero.wallpaper;
 
 import android.app.Activity;
 
-public class C15220b extends AbstractC15219a implements IWallpaperMgr {
+public class WallpaperMgrImpl extends AbstractWallpaperMgr implements IWallpaperMgr {
     private int width;
     private int height;
     private int res;
