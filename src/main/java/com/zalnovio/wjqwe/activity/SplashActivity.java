@@ -40,8 +40,8 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -154,11 +154,11 @@ public class SplashActivity extends AppCompatActivity {
                 checkPrivacy();
             }
         });
-        MyApplication.Companion.getInstance().initCoreAd();
+        MyApplication.getInstance().initCoreAd();
     }
 
     private void initAds() {
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adsLayout);
+        FrameLayout frameLayout = findViewById(R.id.adsLayout);
         new FAdsSplash().show(this, StringFog.decrypt(""), frameLayout, new FAdsSplashListener() {
             @Override
             public void onSplashAdFailed(String error) {

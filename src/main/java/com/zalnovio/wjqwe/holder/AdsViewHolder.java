@@ -17,7 +17,7 @@ public class AdsViewHolder extends RecyclerView.ViewHolder  {
     public AdsViewHolder(@NonNull View itemView) {
         super(itemView);
         
-        mainLayout = (RelativeLayout)itemView.findViewById(R.id.ll_ads);
+        mainLayout = itemView.findViewById(R.id.ll_ads);
     }
 
     public void onBind(int position) {

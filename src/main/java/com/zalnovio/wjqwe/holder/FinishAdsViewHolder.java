@@ -1,7 +1,6 @@
 package com.zalnovio.wjqwe.holder;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -22,7 +21,7 @@ public class FinishAdsViewHolder extends RecyclerView.ViewHolder  {
     public FinishAdsViewHolder(@NonNull View itemView) {
         super(itemView);
         
-        mainLayout = (RelativeLayout)itemView.findViewById(R.id.adsLayout);
+        mainLayout = itemView.findViewById(R.id.adsLayout);
     }
 
     public void onBind(int position,String adsType) {
@@ -39,10 +38,6 @@ public class FinishAdsViewHolder extends RecyclerView.ViewHolder  {
             FAdsBanner adsBanner=new FAdsBanner();
             Activity activity=(Activity)itemView.getContext();
 
-            if(!StringFog.decrypt("").equals(adsType)&&!StringFog.decrypt("").equals(adsType)){
-                StringFog.decrypt("").equals(adsType);
-            }
-
             adsBanner.show(activity,"", FAdsBannerSize.WRAP_CONTENT,adsLayout,null,
                     StringFog.decrypt("").equals(adsType) ? StringFog.decrypt("")
                     : StringFog.decrypt("").equals(adsType) ? StringFog.decrypt("")
@@ -53,9 +48,7 @@ public class FinishAdsViewHolder extends RecyclerView.ViewHolder  {
                     : StringFog.decrypt(StringFog.decrypt("").equals(adsType) ? "" : ""));
         }else {
             FAdsNative adsNative=new FAdsNative();
-            Context activity=itemView.getContext();
-
-            adsNative.show(activity,StringFog.decrypt(""),FAdsNativeSize.NATIVE_375x255,adsLayout,null,StringFog.decrypt(""));
+            adsNative.show(itemView.getContext(),StringFog.decrypt(""),FAdsNativeSize.NATIVE_375x255,adsLayout,null,StringFog.decrypt(""));
         }
     }
 }

@@ -354,9 +354,6 @@ public class FinishActivity extends AppCompatActivity {
             textView.setText(getResources().getString(R.string.finish_wifi));
             randomPercentageIncrease = generatePercentageIncrease(15, 30);
             bigTitle.setText(getString(R.string.speed_up_result_title, randomPercentageIncrease) + StringFog.decrypt(""));
-            int wifiProgress = (int) SharePreferenceUtil.get(this, StringFog.decrypt(""), 0);
-
-            int f = randomPercentageIncrease / 100;
             smallTitle.setText(StringFog.decrypt(""));
 
         } else if (EVENT_TYPE_DAILY_SPEED.equals(type)) {
@@ -418,7 +415,6 @@ public class FinishActivity extends AppCompatActivity {
 
     private int generatePercentageIncrease(int min, int max) {
         Random random = new Random();
-        int count = max;
-        return random.nextInt(count) % (max - min + 1) + min;
+        return random.nextInt(max) % (max - min + 1) + min;
     }
 }
