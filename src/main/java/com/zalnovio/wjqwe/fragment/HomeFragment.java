@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment {
     private double mInternetRouterDelayValue;
     private double mDownloadSpeedValue;
     private double mUploadSpeedValue;
-    private boolean speedTestSucceed = false;
+    private boolean speedTestRunning = false;
     private Disposable disposable;
 
     @Override
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment {
 
     // 8001 ping progress, 8002 download progress, 8005 upload progress, 8003 result, 8004 error
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receivePingProgress(EventBusMessage event) {
+    public void receiveSpeedTestEvent(EventBusMessage event) {
         if (event.getType() == 8001 && event.getMessage() != null) {
             Pair<Integer, Float> message = event.getMessage();
             if (message == null || message.first == null || message.second == null) {
@@ -176,10 +176,10 @@ public class HomeFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    private void moveBar(double totalPackageSize) {
-        int value = formatSpeed(totalPackageSize);
+    private void moveBar(double speed) {
+        int value = formatSpeed(speed);
         speedometer.speedTo(value);
-        speedometer.setUnit(formatUnit(totalPackageSize));
+        speedometer.setUnit(formatUnit(speed));
     }
 
     private int formatSpeed(double speed) {
@@ -219,13 +219,13 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.btn_test_now)
     public void testNow() {
-        if (speedTestSucceed) {
+        if (speedTestRunning) {
             PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
             showStopConfirmDialog();
             return;
         }
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
-        speedTestSucceed = true;
+        speedTestRunning = true;
         testNowButton.setText(R.string.internet_test_stop);
         disposable = new InternetSpeedScanner(requireActivity())
                 .pingTask()
@@ -265,7 +265,7 @@ public class HomeFragment extends BaseFragment {
             disposable.dispose();
         }
         setButtonAnim();
-        speedTestSucceed = false;
+        speedTestRunning = false;
         testNowButton.setText(R.string.internet_test_now);
         speedometer.speedTo(0);
     }
@@ -306,13 +306,13 @@ public class HomeFragment extends BaseFragment {
     }
 
     @OnClick(R.id.ll_battery)
-    public void notificationManagerClick() {
+    public void batteryClick() {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
         BatteryOptimizationActivity.start(requireContext());
     }
 
     @OnClick(R.id.ll_wifi_share)
-    public void wifiShareClick() {
+    public void cpuCoolClick() {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), StringFog.decrypt(""));
         CPUCoolActivity.start(requireContext());
     }

@@ -88,7 +88,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.notificationManagerClick();
+        target.batteryClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wifi_share, StringFog.decrypt(""));
@@ -96,7 +96,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.wifiShareClick();
+        target.cpuCoolClick();
       }
     });
   }

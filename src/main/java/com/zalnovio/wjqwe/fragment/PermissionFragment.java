@@ -364,7 +364,7 @@ public class PermissionFragment extends BaseFragment {
 
     private void setupDataSource() {
         entryUiModels = new LinkedList<>();
-        SecurityEntryUiModel securityEntryUiModel = new SecurityEntryUiModel(
+        SecurityEntryUiModel suggestedRepairHeader = new SecurityEntryUiModel(
             StringFog.decrypt(""),
             SecurityEntryUiModel.SecurityEntryType.REPAIR);
         suggestedRepairItems = new LinkedList<>();
@@ -434,13 +434,13 @@ public class PermissionFragment extends BaseFragment {
                 SecurityEntryItemUiModel.SecurityEntryItemType.SUGGEST_OPS
             ));
         }
-        securityEntryUiModel.setItemUiModelList(suggestedRepairItems);
-        SecurityEntryUiModel securityEntryUiModel2 = new SecurityEntryUiModel(
+        suggestedRepairHeader.setItemUiModelList(suggestedRepairItems);
+        SecurityEntryUiModel useHeader = new SecurityEntryUiModel(
             StringFog.decrypt(""),
             SecurityEntryUiModel.SecurityEntryType.USE);
-        List<SecurityEntryItemUiModel> list = new LinkedList<>();
+        List<SecurityEntryItemUiModel> useItems = new LinkedList<>();
         if (storageEnable) {
-            list.add(new SecurityEntryItemUiModel(
+            useItems.add(new SecurityEntryItemUiModel(
                 R.mipmap.ic_finish_virus,
                 StringFog.decrypt(""),
                 StringFog.decrypt(""),
@@ -449,7 +449,7 @@ public class PermissionFragment extends BaseFragment {
                 11,
                 SecurityEntryItemUiModel.SecurityEntryItemType.USE_VIRUS
             ));
-            list.add(new SecurityEntryItemUiModel(
+            useItems.add(new SecurityEntryItemUiModel(
                 R.mipmap.ic_tool_locker_ex,
                 StringFog.decrypt(""),
                 StringFog.decrypt(""),
@@ -460,7 +460,7 @@ public class PermissionFragment extends BaseFragment {
             ));
         }
         if (usageStatsEnable) {
-            list.add(new SecurityEntryItemUiModel(
+            useItems.add(new SecurityEntryItemUiModel(
                 R.mipmap.ic_tool_wx,
                 StringFog.decrypt(""),
                 StringFog.decrypt(""),
@@ -470,11 +470,11 @@ public class PermissionFragment extends BaseFragment {
                 SecurityEntryItemUiModel.SecurityEntryItemType.USE_WX
             ));
         }
-        securityEntryUiModel2.setItemUiModelList(list);
-        if (!securityEntryUiModel.getItemUiModelList().isEmpty())
-            entryUiModels.add(securityEntryUiModel);
-        if (!securityEntryUiModel2.getItemUiModelList().isEmpty()) {
-            entryUiModels.add(securityEntryUiModel2);
+        useHeader.setItemUiModelList(useItems);
+        if (!suggestedRepairHeader.getItemUiModelList().isEmpty())
+            entryUiModels.add(suggestedRepairHeader);
+        if (!useHeader.getItemUiModelList().isEmpty()) {
+            entryUiModels.add(useHeader);
         }
         entryUiModels.add(new SecurityEntryUiModel(StringFog.decrypt(""), SecurityEntryUiModel.SecurityEntryType.ADS));
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_WARNING.getEventName(), String.valueOf(suggestedRepairItems.size()));

@@ -24,7 +24,7 @@ public class FinishItemViewHolder extends RecyclerView.ViewHolder  {
 
     private final Throttler throttler = new Throttler(500L); // 设置节流，防止误点击
 
-    private FinishItemModel entryItemUiModel;
+    private FinishItemModel finishItemModel;
 
     public FinishItemViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -35,17 +35,17 @@ public class FinishItemViewHolder extends RecyclerView.ViewHolder  {
         itemView.setOnClickListener(this::onClick);
     }
 
-    public void onBind(FinishItemModel entryItemUiModel) {
-        this.entryItemUiModel = entryItemUiModel;
-        itemIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(),entryItemUiModel.getSecurityImageRes()));
+    public void onBind(FinishItemModel finishItemModel) {
+        this.finishItemModel = finishItemModel;
+        itemIcon.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(),finishItemModel.getSecurityImageRes()));
 
-        itemTitle.setText(entryItemUiModel.getSecurityTitle());
+        itemTitle.setText(finishItemModel.getSecurityTitle());
     }
 
     private void onClick(View view) {
         if (!throttler.isEventTooFrequent()) {
             EventBus.getDefault().post(new EventBusMessage<>(10033,
-                    new Pair<>(entryItemUiModel.getSecurityEntryItemType(), getAdapterPosition())));
+                    new Pair<>(finishItemModel.getSecurityEntryItemType(), getAdapterPosition())));
         }
     }
 

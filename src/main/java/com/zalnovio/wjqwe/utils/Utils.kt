@@ -54,7 +54,7 @@ fun Context.finishRuleData(finishType: String) = FinishModel(
                 "",
                 StringFog.decrypt("")
             ),
-            videoAdapt(),
+            appLockerItem(),
             FinishItemModel(
                 R.mipmap.ic_tool_wx,
                 resources.getString(R.string.wechat_title),
@@ -110,7 +110,7 @@ fun Context.finishRuleData(finishType: String) = FinishModel(
                 "",
                 StringFog.decrypt("")
             ),
-            videoAdapt(),
+            appLockerItem(),
             FinishItemModel(
                 R.mipmap.ic_tool_wx,
                 resources.getString(R.string.wechat_title),
@@ -159,7 +159,7 @@ fun Context.finishRuleData(finishType: String) = FinishModel(
                 "",
                 StringFog.decrypt("")
             ),
-            videoAdapt(),
+            appLockerItem(),
             FinishItemModel(
                 R.mipmap.ic_tool_wx,
                 resources.getString(R.string.wechat_title),
@@ -184,7 +184,7 @@ fun Context.finishRuleData(finishType: String) = FinishModel(
                 "",
                 StringFog.decrypt("")
             ),
-            videoAdapt(),
+            appLockerItem(),
             FinishItemModel(
                 R.mipmap.finish_wifi,
                 resources.getString(R.string.finish_wifi),
@@ -240,7 +240,7 @@ fun Context.finishRuleData(finishType: String) = FinishModel(
                 "",
                 StringFog.decrypt("")
             ),
-            videoAdapt(),
+            appLockerItem(),
             FinishItemModel(
                 R.mipmap.ic_tool_wx,
                 resources.getString(R.string.wechat_title),
@@ -311,12 +311,12 @@ fun Context.finishRuleData(finishType: String) = FinishModel(
                 resources.getString(R.string.go_clean),
                 StringFog.decrypt("")
             ),
-            videoAdapt()
+            appLockerItem()
         )
     }
 )
 
-private fun Context.videoAdapt(): FinishItemModel {
+private fun Context.appLockerItem(): FinishItemModel {
     return FinishItemModel(
         R.mipmap.ic_tool_locker_ex,
         resources.getString(R.string.tool_locker_name),
